@@ -1,0 +1,100 @@
+package com.it.puzzleapp.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.it.puzzleapp.dto.Option;
+
+import java.lang.reflect.Type;
+
+/**
+ * Wraps one private preferences file named by SHARED. Every write uses commit(), so it blocks the
+ * calling thread until saved.
+ */
+public class AppSession {
+
+    private static String SHARED = "SamanyaGyan_Preferences";
+    private SharedPreferences sharedPref;
+    private SharedPreferences.Editor editor;
+    private Context context;
+
+    public AppSession(Context context) {
+
+        this.context = context;
+        sharedPref = this.context.getSharedPreferences(SHARED, Context.MODE_PRIVATE);
+        editor = sharedPref.edit();
+    }
+
+    /**
+     * Removes only "userDTO"; the "getUser", "Add" and image keys survive.
+     */
+    public void clearAppSession() {
+
+        sharedPref = context.getSharedPreferences(SHARED, Context.MODE_PRIVATE);
+        editor = sharedPref.edit();
+        editor.remove("userDTO");
+        editor.commit();
+    }
+
+    /**
+     * Returns null when nothing is stored under key.
+     */
+    public String getImag(String key) {
+        String temp = null;
+        return sharedPref.getString(key, temp);
+    }
+
+    public void setImg(String image, String key) {
+
+        Log.e(getClass().getName(), "save==============================");
+        editor.putString(key, image);
+        editor.commit();
+    }
+
+    public Option getOption() {
+
+        String jsonUserDTO = sharedPref.getString("getUser", "");
+
+        // An absent entry falls back to "", which Gson turns into null, so callers get null either
+        // way.
+        if (jsonUserDTO == null) {
+            return null;
+        }
+
+        Type type = new TypeToken<Option>() {
+        }.getType();
+
+        return new Gson().fromJson(jsonUserDTO, type);
+    }
+
+    public void setUser(Option userDTO) {
+
+        editor = sharedPref.edit();
+
+        // Storing null removes the entry, so a later getOption() returns null.
+        if (userDTO == null)
+            editor.putString("getUser", null);
+        else {
+            String jsonUserDTO = new Gson().toJson(userDTO);
+            editor.putString("getUser", jsonUserDTO);
+        }
+
+        editor.commit();
+    }
+
+    public String getAdd() {
+        String temp = null;
+        return sharedPref.getString("Add", temp);
+    }
+
+    public void setAdd(String image) {
+
+        Log.e(getClass().getName(), "save==============================");
+        editor.putString("Add", image);
+        editor.commit();
+    }
+
+}
