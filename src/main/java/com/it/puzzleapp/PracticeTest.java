@@ -381,6 +381,8 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
         tvTimer = (TextView) rootView.findViewById(R.id.tv_time);
 
+        tvNoTest = (TextView) rootView.findViewById(R.id.tv_no_test);
+
         if (type.equals("test")) {
             rlWatch.setVisibility(View.VISIBLE);
             tvQuesLimit.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
         // DB_PATH is static and rebuilt on every construction, so all instances share the value
         // from the last one built.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/" + "databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.mycontext = context;
     }
 
