@@ -68,6 +68,10 @@ public abstract class AppScreens {
         return ShadowDialog.getLatestDialog();
     }
 
+    String message() {
+        return ((TextView) dialog().findViewById(R.id.tv_message)).getText().toString();
+    }
+
     /** Taps a button (R.id.tv_yes, tv_no or tv_rate) of the dialog on screen. */
     void answer(int buttonId) {
         dialog().findViewById(buttonId).performClick();
