@@ -1,9 +1,11 @@
 package com.it.puzzleapp;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -50,6 +52,16 @@ public abstract class AppScreens {
 
     String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The question picture, once Picasso has loaded it (null if it never does). */
+    Drawable picture() throws InterruptedException {
+        ImageView picture = view(R.id.roundedImageView);
+        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            wait(Duration.ofMillis(300));
+        }
+        return picture.getDrawable();
     }
 
     void tap(int id) {

@@ -7,13 +7,11 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,15 +47,12 @@ public class LearnTest extends AppScreens {
     }
 
     @Test
-    public void viewAnswerRevealsAndNextAndPreviousHideIt() {
+    public void viewAnswerRevealsAndNextAndPreviousHideIt() throws InterruptedException {
         learn(0);
         assertEquals("Question: 1/21", text(R.id.tv_question));
         assertFalse(view(R.id.tv_prevoius).isEnabled());
         assertEquals(View.GONE, view(R.id.ll_explanation).getVisibility());
-        for (int i = 0; i < 20 && ((ImageView) view(R.id.roundedImageView)).getDrawable() == null; i++) {
-            wait(Duration.ofMillis(300));
-        }
-        assertNotNull(((ImageView) view(R.id.roundedImageView)).getDrawable());
+        assertNotNull(picture());
 
         tap(R.id.tv_view_answer_new);
         assertEquals(View.VISIBLE, view(R.id.ll_explanation).getVisibility());

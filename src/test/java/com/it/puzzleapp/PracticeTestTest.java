@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import org.junit.Test;
 
@@ -44,18 +43,22 @@ public class PracticeTestTest extends AppScreens {
         return ContextCompat.getColor(activity, id);
     }
 
+    int otherThan(int option) {
+        return option == R.id.tv_option_1 ? R.id.tv_option_2 : R.id.tv_option_1;
+    }
+
     String options() {
         return text(R.id.tv_option_1) + text(R.id.tv_option_2) + text(R.id.tv_option_3) + text(R.id.tv_option_4);
     }
 
-    void toLastQuestion(int count) {
-        for (int i = 1; i < count; i++) {
+    void next(int times) {
+        for (int i = 0; i < times; i++) {
             tap(R.id.tv_next);
         }
     }
 
     @Test
-    public void startShowsTheFirstQuestionWithItsPictureOptionsAndCountdown() {
+    public void startShowsTheFirstQuestionWithItsPictureOptionsAndCountdown() throws InterruptedException {
         tapCategory(2, R.id.tv_test);
         assertEquals(activity.getString(R.string.are_you_sure_want_to_start_test), message());
         answer(R.id.tv_yes);
@@ -66,10 +69,7 @@ public class PracticeTestTest extends AppScreens {
         assertTrue(optionOf(answer()) != 0);
         wait(Duration.ofSeconds(5));
         assertTrue(text(R.id.tv_time), text(R.id.tv_time).matches("Time: 29:5[4-6]"));
-        for (int i = 0; i < 20 && ((ImageView) view(R.id.roundedImageView)).getDrawable() == null; i++) {
-            wait(Duration.ofMillis(300));
-        }
-        assertNotNull(((ImageView) view(R.id.roundedImageView)).getDrawable());
+        assertNotNull(picture());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class PracticeTestTest extends AppScreens {
         startTest(4);
         String answer = answer();
         int right = optionOf(answer);
-        int wrong = right == R.id.tv_option_1 ? R.id.tv_option_2 : R.id.tv_option_1;
+        int wrong = otherThan(right);
         tap(wrong);
         assertEquals(colourRes(R.color.orange), colour(wrong));
         assertEquals(colourRes(R.color.right_answer), colour(right));
@@ -93,9 +93,8 @@ public class PracticeTestTest extends AppScreens {
         startTest(0);
         tap(optionOf(answer()));
         tap(R.id.tv_next);
-        int right = optionOf(answer());
-        tap(right == R.id.tv_option_1 ? R.id.tv_option_2 : R.id.tv_option_1);
-        toLastQuestion(19);
+        tap(otherThan(optionOf(answer())));
+        next(18);
         assertEquals(View.GONE, view(R.id.tv_next).getVisibility());
         wait(Duration.ofSeconds(65));
 
@@ -109,7 +108,7 @@ public class PracticeTestTest extends AppScreens {
     @Test
     public void resumeRestartsTheTimerFromTheTimeLeft() {
         startTest(1);
-        toLastQuestion(20);
+        next(19);
         wait(Duration.ofSeconds(10));
         tap(R.id.tv_submit);
         wait(Duration.ofMinutes(40));
@@ -123,7 +122,7 @@ public class PracticeTestTest extends AppScreens {
     public void thePlayingCardTestEndsAtTheSixthQuestion() {
         startTest(3);
         assertEquals("Question: 1/6", text(R.id.tv_question));
-        toLastQuestion(6);
+        next(5);
         assertEquals(View.VISIBLE, view(R.id.tv_submit).getVisibility());
         assertEquals(View.GONE, view(R.id.tv_next).getVisibility());
     }
@@ -133,6 +132,7 @@ public class PracticeTestTest extends AppScreens {
         startTest(0);
         tap(optionOf(answer()));
         wait(Duration.ofMinutes(31));
+        assertFalse(dialog().isShowing());
         assertTrue(screen() instanceof TestResult);
         assertTrue(text(R.id.tv_result), text(R.id.tv_result).startsWith("Questions: 20\nAttempted: 1\nRight: 1\nWrong: 0\nTime taken: 29 min 5"));
     }
@@ -187,12 +187,12 @@ public class PracticeTestTest extends AppScreens {
     public void aSecondTapChangesNothing() {
         startTest(2);
         int right = optionOf(answer());
-        int wrong = right == R.id.tv_option_1 ? R.id.tv_option_2 : R.id.tv_option_1;
+        int wrong = otherThan(right);
         tap(right);
         tap(wrong);
         assertEquals(colourRes(R.color.right_answer), colour(right));
         assertEquals(colourRes(R.color.white), colour(wrong));
-        toLastQuestion(20);
+        next(19);
         tap(R.id.tv_submit);
         answer(R.id.tv_yes);
         assertTrue(text(R.id.tv_result).startsWith("Questions: 20\nAttempted: 1\nRight: 1\nWrong: 0"));
@@ -203,7 +203,7 @@ public class PracticeTestTest extends AppScreens {
         startTest(0);
         String options = options();
         int right = optionOf(answer());
-        int wrong = right == R.id.tv_option_1 ? R.id.tv_option_2 : R.id.tv_option_1;
+        int wrong = otherThan(right);
         tap(wrong);
         tap(R.id.tv_next);
         assertEquals(colourRes(R.color.white), colour(wrong));
