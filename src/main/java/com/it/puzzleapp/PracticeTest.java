@@ -1520,9 +1520,12 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
             final File bmpFile = new File(context.getCacheDir(), fileName + ".png");
             final FileOutputStream fos = new FileOutputStream(bmpFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             bmpFile.setReadable(true, false);
 
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -1850,18 +1853,16 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             String option3 = randomString(1);
             String option4 = randomString(1);
 
-            if (answer.equals(option2)) {
+            // Each distractor is drawn again until it differs from the answer and from the ones
+            // before it, so the four options are four different letters.
+            while (answer.equals(option2)) {
                 option2 = randomString(1);
-            } else if (answer.equals(option3)) {
+            }
+            while (answer.equals(option3) || option2.equals(option3)) {
                 option3 = randomString(1);
-            } else if (answer.equals(option4)) {
+            }
+            while (answer.equals(option4) || option2.equals(option4) || option3.equals(option4)) {
                 option4 = randomString(1);
-            } else if (option2.equals(option3)) {
-                option2 = randomString(1);
-            } else if (option2.equals(option4)) {
-                option2 = randomString(1);
-            } else if (option3.equals(option2)) {
-                option2 = randomString(1);
             }
 
             Log.i(getClass().getName(), "setSingleChoiceData: =====ans==>" + answer);

@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -171,11 +173,17 @@ public class PracticeTestTest extends AppScreens {
     }
 
     @Test
-    public void theOptionsOfNumberAndLetterPuzzlesHoldTheAnswer() {
-        for (int category = 0; category < 2; category++) {
+    public void theOptionsOfNumberAndLetterPuzzlesHoldTheAnswerAndDiffer() {
+        // The letter test is taken five times, as its wrong options are drawn at random.
+        for (int category : new int[] {0, 1, 1, 1, 1, 1}) {
             startTest(category);
             for (int question = 0; question < 20; question++) {
                 assertTrue(options() + " lacks " + answer(), optionOf(answer()) != 0);
+                Set<String> distinct = new HashSet<>();
+                for (int option : OPTIONS) {
+                    distinct.add(text(option));
+                }
+                assertEquals(options(), 4, distinct.size());
                 tap(R.id.tv_next);
             }
             activity.onBackPressed();

@@ -66,13 +66,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Log.i(TAG, "Database exists.");
         } else {
             // Opening the helper's database first creates the databases directory, so the
-            // decrypted file has a folder to go into.
+            // decrypted file has a folder to go into. It is closed at once, so that later calls of
+            // getReadableDatabase open the decrypted file, not the empty one deleted below.
             this.getReadableDatabase();
+            this.close();
             try {
                 this.copyDataBase();
             } catch (IOException e) {
                 // decrypt catches its own exceptions, so decryption failures end in a toast rather
-                // than reaching this catch.
+                // than reaching this catch, and leave no file behind.
                 throw new Error("Error copying database");
             }
         }
@@ -148,6 +150,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             tData.setName(mTitle);
             titleList.add(tData);
         }
+        cur.close();
         return titleList;
 
     }
@@ -165,6 +168,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         cursor.moveToNext();
         String mContent = cursor.getString(cursor
                 .getColumnIndex("story"));
+        cursor.close();
         return mContent;
 
     }
@@ -234,6 +238,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             questionList.add(puzzle);
 
         }
+        cursor.close();
         return questionList;
     }
 
@@ -287,6 +292,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             Toast.makeText(mycontext, "Error in decryption : " + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
+            // A partial file would pass checkDataBase on every later start, so it is removed and
+            // the next start decrypts again.
+            new File(DB_PATH + DB_NAME).delete();
         }
     }
 

@@ -69,8 +69,8 @@ public class LocalDAO {
     }
 
     /**
-     * Expects an object whose "data" field is an array of categories. A null response or malformed
-     * JSON yields an empty list.
+     * Expects an object whose "data" field is an array of categories. A null response, malformed
+     * JSON or a missing "data" array yields an empty list.
      */
     public List<Category> categoryListJsonParse(String response) {
         List<Category> vehicleArrayList = new ArrayList<>();
@@ -82,7 +82,7 @@ public class LocalDAO {
                 Type listType = new TypeToken<ArrayList<Category>>() {
                 }.getType();
 
-                vehicleArrayList = gson.fromJson(jsonObject.optJSONArray("data").toString(), listType);
+                vehicleArrayList = gson.fromJson(jsonObject.getJSONArray("data").toString(), listType);
 
                 Log.i("ContentValues", "&&&&&&&&==========list==========&&&&&&&&&&&&&&&" + vehicleArrayList.size());
             } catch (JSONException e) {
@@ -92,8 +92,8 @@ public class LocalDAO {
         return vehicleArrayList;
     }
     /**
-     * Expects an object whose "data" field is a single category. A null response or malformed JSON
-     * yields an empty Category.
+     * Expects an object whose "data" field is a single category. A null response, malformed JSON
+     * or a missing "data" object yields an empty Category.
      */
     public Category getDataResponse(String response) {
         Category categoryListResponse = new Category();
@@ -103,7 +103,7 @@ public class LocalDAO {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<Category>() {
                 }.getType();
-                categoryListResponse = gson.fromJson(jsonObject.optJSONObject("data").toString(), listType);
+                categoryListResponse = gson.fromJson(jsonObject.getJSONObject("data").toString(), listType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

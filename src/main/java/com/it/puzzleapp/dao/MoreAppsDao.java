@@ -41,6 +41,8 @@ public class MoreAppsDao {
         } finally {
             if (iStream != null)
                 iStream.close();
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return data;
     }

@@ -29,13 +29,13 @@ public class AppSession {
     }
 
     /**
-     * Removes only "userDTO"; the "getUser", "Add" and image keys survive.
+     * Removes only the answer record under "getUser"; the "Add" and image keys survive.
      */
     public void clearAppSession() {
 
         sharedPref = context.getSharedPreferences(SHARED, Context.MODE_PRIVATE);
         editor = sharedPref.edit();
-        editor.remove("userDTO");
+        editor.remove("getUser");
         editor.commit();
     }
 
