@@ -206,14 +206,14 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
         // The stored answer record is cleared before initView calls getQustion(0), which reads the
         // same session value. The option handlers and setSingleChoiceData treat a null from
         // getOption() as an empty record.
-        appSession.setUser(null);
+        appSession.setOption(null);
 
         // The order matters. Questions are loaded and the test subset is drawn before initView,
         // because initView shows question 0 straight away. The timer and ad code below come after
         // initView, because they write to tvTimer and adView, which are bound there.
         getValue(categoryId);
 
-        getCategoryList();
+        shuffleQuestions();
 
         initToolbar();
 
@@ -294,7 +294,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    public void getCategoryList() {
+    public void shuffleQuestions() {
         try {
 
             if (type.equals("test")) {
@@ -316,7 +316,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                     }
                 }
 
-                Log.i(getClass().getName(), "getCategoryList: questionTestList " + questionTestList.size());
+                Log.i(getClass().getName(), "shuffleQuestions: questionTestList " + questionTestList.size());
 
             } else {
                 long seed = System.nanoTime();
@@ -568,7 +568,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 }
 
                 option.setOptionList(list);
-                appSession.setUser(option);
+                appSession.setOption(option);
 
                 break;
 
@@ -637,7 +637,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 }
 
                 option.setOptionList(list);
-                appSession.setUser(option);
+                appSession.setOption(option);
 
                 break;
 
@@ -706,7 +706,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 }
 
                 option.setOptionList(list);
-                appSession.setUser(option);
+                appSession.setOption(option);
 
                 break;
 
@@ -776,7 +776,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 }
 
                 option.setOptionList(list);
-                appSession.setUser(option);
+                appSession.setOption(option);
 
                 break;
 
@@ -945,10 +945,10 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
      * the tap was correct. All other options get the neutral grey-outlined style. Any other s,
      * including "", resets all four to neutral.
      */
-    public void setSelected(String s, boolean true0, boolean true1, boolean true2, boolean true3) {
+    public void setSelected(String s, boolean true1, boolean true2, boolean true3, boolean true4) {
         if (s.equals("1")) {
 
-            if (true0) {
+            if (true1) {
 
                 delegate = tvoption1.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -963,7 +963,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption1.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
 
-            if (true1) {
+            if (true2) {
 
                 delegate = tvoption2.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -979,7 +979,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption2.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true2) {
+            if (true3) {
 
                 delegate = tvoption3.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -995,7 +995,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption3.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true3) {
+            if (true4) {
 
                 delegate = tvoption4.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1010,7 +1010,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption4.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
         } else if (s.equals("2")) {
-            if (true0) {
+            if (true1) {
 
                 delegate = tvoption1.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1026,7 +1026,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption1.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true1) {
+            if (true2) {
 
                 delegate = tvoption2.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1042,7 +1042,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption2.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
 
-            if (true2) {
+            if (true3) {
 
                 delegate = tvoption3.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1058,7 +1058,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption3.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true3) {
+            if (true4) {
 
                 delegate = tvoption4.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1076,7 +1076,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
         } else if (s.equals("3")) {
 
-            if (true0) {
+            if (true1) {
 
                 delegate = tvoption1.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1092,7 +1092,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption1.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true1) {
+            if (true2) {
 
                 delegate = tvoption2.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1107,7 +1107,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption2.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true2) {
+            if (true3) {
 
                 delegate = tvoption3.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1122,7 +1122,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption3.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
 
-            if (true3) {
+            if (true4) {
 
                 delegate = tvoption4.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1138,7 +1138,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             }
         } else if (s.equals("4")) {
 
-            if (true0) {
+            if (true1) {
 
                 delegate = tvoption1.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1153,7 +1153,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption1.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true1) {
+            if (true2) {
 
                 delegate = tvoption2.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1168,7 +1168,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption2.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true2) {
+            if (true3) {
 
                 delegate = tvoption3.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1183,7 +1183,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 tvoption3.setTextColor(ContextCompat.getColor(context, R.color.font_black));
             }
 
-            if (true3) {
+            if (true4) {
 
                 delegate = tvoption4.getDelegate();
                 delegate.setStrokeColor(ContextCompat.getColor(context, R.color.right_answer));
@@ -1369,7 +1369,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             // On the last question the Next button is dimmed and disabled, which keeps index from
             // passing the end. Submit replaces Next only when the last index is exactly 5
-            // (categoryId 4) or 19 (any other category), the counts drawn in getCategoryList. A
+            // (categoryId 4) or 19 (any other category), the counts drawn in shuffleQuestions. A
             // shorter test keeps a disabled Next and no Submit. Example: 20 questions means the
             // last index is 19, so Submit appears.
             if (index == questionTestList.size() - 1) {
@@ -1990,7 +1990,7 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
         // The answer record is written back on every question, even when nothing changed. The
         // Submit and onFinish result counts read it from the session.
-        appSession.setUser(option);
+        appSession.setOption(option);
 
         tvAnswer.setText(getString(R.string.right_answer) + " " + puzzle.getAnswer());
         tvExplanation.setText(getString(R.string.expalnation) + " " + puzzle.getExplanation());

@@ -103,8 +103,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             File path = new File(DB_PATH);
             File[] files = path.listFiles();
 
-            for (File abc : files) {
-                abc.delete();
+            for (File file : files) {
+                file.delete();
             }
         }catch(Exception e){
             e.printStackTrace();

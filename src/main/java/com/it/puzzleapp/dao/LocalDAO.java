@@ -73,7 +73,7 @@ public class LocalDAO {
      * JSON or a missing "data" array yields an empty list.
      */
     public List<Category> categoryListJsonParse(String response) {
-        List<Category> vehicleArrayList = new ArrayList<>();
+        List<Category> categoryList = new ArrayList<>();
         if (response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -82,14 +82,14 @@ public class LocalDAO {
                 Type listType = new TypeToken<ArrayList<Category>>() {
                 }.getType();
 
-                vehicleArrayList = gson.fromJson(jsonObject.getJSONArray("data").toString(), listType);
+                categoryList = gson.fromJson(jsonObject.getJSONArray("data").toString(), listType);
 
-                Log.i("ContentValues", "&&&&&&&&==========list==========&&&&&&&&&&&&&&&" + vehicleArrayList.size());
+                Log.i("ContentValues", "&&&&&&&&==========list==========&&&&&&&&&&&&&&&" + categoryList.size());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return vehicleArrayList;
+        return categoryList;
     }
     /**
      * Expects an object whose "data" field is a single category. A null response, malformed JSON

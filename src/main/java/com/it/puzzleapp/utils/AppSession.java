@@ -56,30 +56,30 @@ public class AppSession {
 
     public Option getOption() {
 
-        String jsonUserDTO = sharedPref.getString("getUser", "");
+        String jsonOption = sharedPref.getString("getUser", "");
 
         // An absent entry falls back to "", which Gson turns into null, so callers get null either
         // way.
-        if (jsonUserDTO == null) {
+        if (jsonOption == null) {
             return null;
         }
 
         Type type = new TypeToken<Option>() {
         }.getType();
 
-        return new Gson().fromJson(jsonUserDTO, type);
+        return new Gson().fromJson(jsonOption, type);
     }
 
-    public void setUser(Option userDTO) {
+    public void setOption(Option option) {
 
         editor = sharedPref.edit();
 
         // Storing null removes the entry, so a later getOption() returns null.
-        if (userDTO == null)
+        if (option == null)
             editor.putString("getUser", null);
         else {
-            String jsonUserDTO = new Gson().toJson(userDTO);
-            editor.putString("getUser", jsonUserDTO);
+            String jsonOption = new Gson().toJson(option);
+            editor.putString("getUser", jsonOption);
         }
 
         editor.commit();
