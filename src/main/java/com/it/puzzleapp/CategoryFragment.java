@@ -165,16 +165,16 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        toolbar = rootView.findViewById(R.id.toolbar);
         ((MainActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setTitle("");
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) rootView.findViewById(R.id.toolbar_layout);
+        collapsingToolbarLayout = rootView.findViewById(R.id.toolbar_layout);
         collapsingToolbarLayout.setTitleEnabled(false);
 
-        mAppBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar);
+        mAppBarLayout = rootView.findViewById(R.id.app_bar);
         appBarListener();
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.scroll);
+        scrollView = rootView.findViewById(R.id.scroll);
 
     }
 
@@ -208,12 +208,12 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void initialView(View view) {
-        llAdvertise = (LinearLayout) view.findViewById(R.id.ll_advertise);
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        llAdvertise = view.findViewById(R.id.ll_advertise);
+        mAdView = view.findViewById(R.id.adView);
         // The LinearLayoutManager set below is replaced by this one-column grid. The last
         // setLayoutManager call wins.
         gridLayoutManager = new GridLayoutManager(context, 1);
-        recyclerView = (RecyclerView) view.findViewById(R.id.category_list);
+        recyclerView = view.findViewById(R.id.category_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new CategoryAdapter(getContext(), categoryList, onClickCallbackTest, onClickCallbackLearn, onClickCallbackLayout);

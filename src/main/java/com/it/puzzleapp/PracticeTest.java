@@ -328,12 +328,12 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_content);
+        toolbar = rootView.findViewById(R.id.toolbar_content);
         ((MainActivity) getContext()).setSupportActionBar(toolbar);
         ((MainActivity) getContext()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("");
 
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+        tvTitle = rootView.findViewById(R.id.tv_title);
 
         tvTitle.setText(title);
 
@@ -352,36 +352,36 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
     private void initView() {
 
-        llAdvertise = (LinearLayout) rootView.findViewById(R.id.ll_advertise);
+        llAdvertise = rootView.findViewById(R.id.ll_advertise);
 
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
 
-        ivRoughWork = (ImageView) rootView.findViewById(R.id.iv_rough_work);
+        ivRoughWork = rootView.findViewById(R.id.iv_rough_work);
 
-        tvQuesLimit = (TextView) rootView.findViewById(R.id.tv_question);
+        tvQuesLimit = rootView.findViewById(R.id.tv_question);
 
-        llFooter = (LinearLayout) rootView.findViewById(R.id.ll_footer);
+        llFooter = rootView.findViewById(R.id.ll_footer);
         llFooter.setOnClickListener(this);
 
-        llOption1 = (LinearLayout) rootView.findViewById(R.id.ll_option1);
-        llOption2 = (LinearLayout) rootView.findViewById(R.id.ll_option2);
+        llOption1 = rootView.findViewById(R.id.ll_option1);
+        llOption2 = rootView.findViewById(R.id.ll_option2);
 
-        scrView = (ScrollView) rootView.findViewById(R.id.scrview);
+        scrView = rootView.findViewById(R.id.scrview);
         scrView.setVisibility(View.GONE);
 
-        llExplanation = (LinearLayout) rootView.findViewById(R.id.ll_explanation);
+        llExplanation = rootView.findViewById(R.id.ll_explanation);
         llExplanation.setVisibility(View.GONE);
 
-        rlWatch = (RoundLinearLayout) rootView.findViewById(R.id.rl_watch);
-        tvAnswer = (TextView) rootView.findViewById(R.id.tv_answer);
-        tvExplanation = (TextView) rootView.findViewById(R.id.tv_explanation);
+        rlWatch = rootView.findViewById(R.id.rl_watch);
+        tvAnswer = rootView.findViewById(R.id.tv_answer);
+        tvExplanation = rootView.findViewById(R.id.tv_explanation);
 
-        tvViewAnserNew = (TextView) rootView.findViewById(R.id.tv_view_answer_new);
+        tvViewAnserNew = rootView.findViewById(R.id.tv_view_answer_new);
         tvViewAnserNew.setOnClickListener(this);
 
-        tvTimer = (TextView) rootView.findViewById(R.id.tv_time);
+        tvTimer = rootView.findViewById(R.id.tv_time);
 
-        tvNoTest = (TextView) rootView.findViewById(R.id.tv_no_test);
+        tvNoTest = rootView.findViewById(R.id.tv_no_test);
 
         if (type.equals("test")) {
             rlWatch.setVisibility(View.VISIBLE);
@@ -401,10 +401,10 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             ivRoughWork.setVisibility(View.VISIBLE);
         }
 
-        tvPre = (TextView) rootView.findViewById(R.id.tv_prevoius);
+        tvPre = rootView.findViewById(R.id.tv_prevoius);
         tvPre.setOnClickListener(this);
 
-        tvSubmit = (TextView) rootView.findViewById(R.id.tv_submit);
+        tvSubmit = rootView.findViewById(R.id.tv_submit);
         tvSubmit.setOnClickListener(this);
 
         // On the first question Previous is dimmed and disabled. setAlpha exists only from API 11,
@@ -419,15 +419,15 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             }
         }
 
-        tvNext = (TextView) rootView.findViewById(R.id.tv_next);
+        tvNext = rootView.findViewById(R.id.tv_next);
         tvNext.setOnClickListener(this);
 
-        roundedImageView = (ImageView) rootView.findViewById(R.id.roundedImageView);
+        roundedImageView = rootView.findViewById(R.id.roundedImageView);
 
-        tvoption1 = (RoundTextView) rootView.findViewById(R.id.tv_option_1);
-        tvoption2 = (RoundTextView) rootView.findViewById(R.id.tv_option_2);
-        tvoption3 = (RoundTextView) rootView.findViewById(R.id.tv_option_3);
-        tvoption4 = (RoundTextView) rootView.findViewById(R.id.tv_option_4);
+        tvoption1 = rootView.findViewById(R.id.tv_option_1);
+        tvoption2 = rootView.findViewById(R.id.tv_option_2);
+        tvoption3 = rootView.findViewById(R.id.tv_option_3);
+        tvoption4 = rootView.findViewById(R.id.tv_option_4);
 
         tvoption1.setOnClickListener(this);
         tvoption2.setOnClickListener(this);
@@ -1635,7 +1635,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             // distinct, non-negative and include the answer. For example, 8 gives 8, 3, 16 and 6.
             int a = Integer.parseInt(puzzle.getAnswer());
             if (a == 0) {
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a + 1);
@@ -1650,7 +1649,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             } else if (a == 1) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 1);
@@ -1663,7 +1661,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 Collections.shuffle(options, new Random(seed));
             } else if (a == 2) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 2);
@@ -1676,7 +1673,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                 Collections.shuffle(options, new Random(seed));
             } else if (a == 3) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 3);
@@ -1690,7 +1686,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             } else if (a == 4) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 2);
@@ -1704,7 +1699,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             } else if (a == 5) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 2);
@@ -1718,7 +1712,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             } else if (a == 6) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 4);
@@ -1732,7 +1725,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             } else if (a == 7) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 5);
@@ -1746,7 +1738,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
             } else if (a == 8) {
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a - 5);
@@ -1762,7 +1753,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
                 int option15 = a / 3;
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (option15);
@@ -1778,7 +1768,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
                 int option15 = a / 2;
 
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (option15);
@@ -1794,7 +1783,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
                 if (a < 21 && a > 30) {
 
-                    Random random = new Random();
                     option2 = "" + (a);
                     options.add(0, new Option(option2));
                     option2 = "" + (a + 3);
@@ -1812,7 +1800,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
                     int value2 = a + 5;
                     int value3 = a - 3;
 
-                    Random random = new Random();
                     option2 = "" + (a);
                     options.add(0, new Option(option2));
                     option2 = "" + value1;
@@ -1829,7 +1816,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
 
                 // A fallback set built around the answer. For example, 20 gives 20, 24, 22 and 15.
                 // The answer's position is randomised by the shuffle below.
-                Random random = new Random();
                 option2 = "" + (a);
                 options.add(0, new Option(option2));
                 option2 = "" + (a + 4);
@@ -1869,8 +1855,6 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
             Log.i(getClass().getName(), "setSingleChoiceData: =====char2==>" + option3);
             Log.i(getClass().getName(), "setSingleChoiceData: =====char3==>" + option4);
 
-
-            Random random = new Random();
 
             options.add(0, new Option(answer));
             options.add(1, new Option(option2));

@@ -87,11 +87,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvTest = (TextView) view.findViewById(R.id.tv_test);
-            tvLearn = (TextView) view.findViewById(R.id.tv_learn);
-            ivProfile = (ImageView) view.findViewById(R.id.iv_profile);
-            llMain = (LinearLayout) view.findViewById(R.id.ll_main);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvTest = view.findViewById(R.id.tv_test);
+            tvLearn = view.findViewById(R.id.tv_learn);
+            ivProfile = view.findViewById(R.id.iv_profile);
+            llMain = view.findViewById(R.id.ll_main);
         }
     }
 

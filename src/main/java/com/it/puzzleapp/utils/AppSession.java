@@ -43,8 +43,7 @@ public class AppSession {
      * Returns null when nothing is stored under key.
      */
     public String getImag(String key) {
-        String temp = null;
-        return sharedPref.getString(key, temp);
+        return sharedPref.getString(key, null);
     }
 
     public void setImg(String image, String key) {
@@ -86,8 +85,7 @@ public class AppSession {
     }
 
     public String getAdd() {
-        String temp = null;
-        return sharedPref.getString("Add", temp);
+        return sharedPref.getString("Add", null);
     }
 
     public void setAdd(String image) {

@@ -40,12 +40,12 @@ public class DialogYesNoRate extends Dialog {
 
             ((TextView) findViewById(R.id.tv_title)).setText(headerText);
 
-            TextView tv_message = (TextView) findViewById(R.id.tv_message);
+            TextView tv_message = findViewById(R.id.tv_message);
             // A null messageText shows as the text "null".
             tv_message.setText("" + messageText);
             tv_message.setMovementMethod(new ScrollingMovementMethod());
 
-            TextView tv_yes = (TextView) findViewById(R.id.tv_yes);
+            TextView tv_yes = findViewById(R.id.tv_yes);
             tv_yes.setText(yesBtnTxt);
 
             tv_yes.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class DialogYesNoRate extends Dialog {
                 }
             });
 
-            TextView tv_no = (TextView) findViewById(R.id.tv_no);
+            TextView tv_no = findViewById(R.id.tv_no);
             tv_no.setText(noBtnTxt);
 
             tv_no.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class DialogYesNoRate extends Dialog {
                 }
             });
 
-            TextView tv_rate = (TextView) findViewById(R.id.tv_rate);
+            TextView tv_rate = findViewById(R.id.tv_rate);
             tv_rate.setText(rateBtnTxt);
 
             tv_rate.setOnClickListener(new View.OnClickListener() {
