@@ -45,6 +45,7 @@ import com.it.puzzleapp.dto.Puzzle;
 import com.it.puzzleapp.roundview.RoundLinearLayout;
 import com.it.puzzleapp.roundview.RoundTextView;
 import com.it.puzzleapp.roundview.RoundViewDelegate;
+import com.it.puzzleapp.utils.AppConstants;
 import com.it.puzzleapp.utils.AppSession;
 import com.it.puzzleapp.utils.DialogYesNo;
 import com.it.puzzleapp.utils.OnBackPressedListener;
@@ -102,8 +103,8 @@ public class PracticeTest extends BaseFragment implements View.OnClickListener, 
     /**
      * The test duration is 30 × 60 × 1000 = 1,800,000 ms. Timer ticks come every 1000 ms.
      */
-    private long startTime = 30 * 60 * 1000;
-    private long interval = 1 * 1000;
+    private long startTime = 30 * AppConstants.MINUTE_MILLIS;
+    private long interval = AppConstants.SECOND_MILLIS;
 
     ScrollView scrView;
 
